@@ -93,10 +93,8 @@ public class Application extends android.app.Application {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 adLoaded = true;
-                // Reports false on success as well as failure; listeners must call isAdLoaded to
-                // tell the cases apart.
                 if (adsCallBackListner != null)
-                    adsCallBackListner.checkAdLoaded(false);
+                    adsCallBackListner.checkAdLoaded(true);
             }
 
             @Override

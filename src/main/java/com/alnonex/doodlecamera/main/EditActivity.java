@@ -269,9 +269,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     // writes to; positions match the cases in GroupFilterChange.
                     switch (adapterAdjust.getSelectPosition()) {
                         case 0:
-                            // Narrows the range, for example progress 50 gives 35 + 45 * 0.5 =
-                            // 57.5, stored as 57.
-                            exposureValue = (int) range(i, 35.0f, 80.0f);
+                            // Same 20 to 80 range as contrast, so progress 50 gives the neutral 50.
+                            exposureValue = (int) range(i, 20.0f, 80.0f);
                             break;
                         case 1:
                             contrastValue = (int) range(i, 20.0f, 80.0f);

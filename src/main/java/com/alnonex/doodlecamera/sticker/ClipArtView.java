@@ -150,9 +150,9 @@ public class ClipArtView extends RelativeLayout {
                         if (r < 0) r += 360;
                         int dx = x - basex;
                         int dy = y - basey;
-                        // dy is computed from the already rotated dx
-                        dx = (int) (Math.sqrt((dx * dx) + (dy * dy)) * Math.cos(Math.toRadians(r - layGroup.getRotation())));
-                        dy = (int) (Math.sqrt((dx * dx) + (dy * dy)) * Math.sin(Math.toRadians(r - layGroup.getRotation())));
+                        double distance = Math.sqrt((dx * dx) + (dy * dy));
+                        dx = (int) (distance * Math.cos(Math.toRadians(r - layGroup.getRotation())));
+                        dy = (int) (distance * Math.sin(Math.toRadians(r - layGroup.getRotation())));
                         // Size grows by twice the drag while the margin moves back by one drag, so
                         // the sticker grows evenly around its centre. basew 300 with dx 20 gives
                         // 340 and margin margl-20.

@@ -323,8 +323,7 @@ public class TextArtView extends RelativeLayout {
                     // Subtracting the box rotation projects the drag onto the box's own axes, so
                     // the box scales along its sides even when rotated.
                     x = (int) (distance * Math.cos(Math.toRadians(ca - ba)));
-                    // the vertical part uses the already projected x
-                    y = (int) (Math.sqrt((x * x) + (y * y)) * Math.sin(Math.toRadians(ca - ba)));
+                    y = (int) (distance * Math.sin(Math.toRadians(ca - ba)));
                     // The box grows on both sides, so the size changes by twice the drag. The
                     // margin moves back by one drag length to keep the centre fixed. For example,
                     // a width of 400 with x = 50 gives 500, and leftMargin becomes margl - 50.

@@ -37,9 +37,9 @@ public class FileUtil {
 
         String filePath;
 
-        // The stamp holds only the day, so every call on the same date yields the same file name,
-        // e.g. 20240105 for a whole day.
-        String timeStamp = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date());
+        // The stamp holds the day and the time to the second, e.g. 20240105_134501, so saves on
+        // the same day keep their own files.
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
 
         // Without mounted external storage the file goes in the app's private files directory
         // instead.

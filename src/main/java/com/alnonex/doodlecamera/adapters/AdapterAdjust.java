@@ -1,0 +1,26 @@
+package com.alnonex.doodlecamera.adapters;
+
+import android.content.Context;
+
+import com.alnonex.doodlecamera.R;
+import com.alnonex.doodlecamera.listner.AdapterOnClick;
+import com.alnonex.doodlecamera.listner.AdapterOnFilterClick;
+
+/**
+ * The seven adjust tools, in the order of EditActivity.GroupFilterChange.
+ */
+public class AdapterAdjust extends AdapterMain {
+
+    public AdapterAdjust(Context context) {
+        super(context, "adjust", R.array.adjust);
+    }
+
+    public void onAdjustClick(final AdapterOnFilterClick onClick) {
+        onItemClickListner(new AdapterOnClick() {
+            @Override
+            public void onClick(int position, String name, boolean selected) {
+                onClick.onClick(position, name);
+            }
+        });
+    }
+}

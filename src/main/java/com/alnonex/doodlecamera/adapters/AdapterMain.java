@@ -1,0 +1,90 @@
+package com.alnonex.doodlecamera.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alnonex.doodlecamera.R;
+import com.alnonex.doodlecamera.databinding.ItemImageBinding;
+import com.alnonex.doodlecamera.listner.AdapterOnClick;
+
+/**
+ * A row of named items from a string array (the editor's categories, the sticker categories or
+ * the text options); the selected item is highlighted, and -1 selects none.
+ */
+public class AdapterMain extends RecyclerView.Adapter<AdapterMain.ItemViewHolder> {
+
+    protected Context context;
+    protected String type;
+    protected String[] items;
+    private AdapterOnClick adapterOnClick;
+    private int selectPosition = -1;
+
+    public AdapterMain(Context context, String type, int arrayId) {
+        this(context, type, context.getResources().getStringArray(arrayId));
+    }
+
+    protected AdapterMain(Context context, String type, String[] items) {
+        this.context = context;
+        this.type = type;
+        this.items = items;
+    }
+
+    public void onItemClickListner(AdapterOnClick onClickListner) {
+        this.adapterOnClick = onClickListner;
+    }
+
+    public void selectPosition(int position) {
+        selectPosition = position;
+        notifyDataSetChanged();
+    }
+
+    public int getSelectPosition() {
+        return selectPosition;
+    }
+
+    public String getSelectedCategory() {
+        return items[selectPosition];
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+        holder.binding.tvName.setText(items[position]);
+        holder.binding.getRoot().setBackgroundColor(position == selectPosition
+                ? ContextCompat.getColor(context, R.color.colorAccent) : Color.TRANSPARENT);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.length;
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        final ItemImageBinding binding;
+
+        ItemViewHolder(ItemImageBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (adapterOnClick != null && position != RecyclerView.NO_POSITION)
+                adapterOnClick.onClick(position, items[position], position == selectPosition);
+        }
+    }
+}

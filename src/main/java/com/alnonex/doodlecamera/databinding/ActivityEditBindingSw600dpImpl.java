@@ -1,0 +1,14 @@
+package com.alnonex.doodlecamera.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+/**
+ * Binding for the tag "layout-sw600dp/activity_edit_0"; no tablet layout is shipped, so it binds the same
+ * views as the default one.
+ */
+public class ActivityEditBindingSw600dpImpl extends ActivityEditBindingImpl {
+    public ActivityEditBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

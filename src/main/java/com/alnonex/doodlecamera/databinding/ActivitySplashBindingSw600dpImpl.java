@@ -1,0 +1,14 @@
+package com.alnonex.doodlecamera.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+/**
+ * Binding for the tag "layout-sw600dp/activity_splash_0"; no tablet layout is shipped, so it binds the same
+ * views as the default one.
+ */
+public class ActivitySplashBindingSw600dpImpl extends ActivitySplashBindingImpl {
+    public ActivitySplashBindingSw600dpImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
