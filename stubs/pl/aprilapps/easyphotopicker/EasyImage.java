@@ -1,7 +1,8 @@
 /*
  * Stand-in for pl.aprilapps.easyphotopicker.EasyImage (not served by a registry here): sends the
  * real camera and gallery intents with the caller's int as the request code, and turns the result
- * that comes back under it into the photo's URI.
+ * that comes back under it into the photo's URI. The camera writes into the app's cache through
+ * the app's FileProvider (authority PACKAGE.fileprovider), as a file URI may not leave the app.
  */
 package pl.aprilapps.easyphotopicker;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -18,11 +20,10 @@ public class EasyImage {
     private static final String CAMERA_FILE = "cameraFile";
 
     public static void openCamera(Activity activity, int type) {
-        File file = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(),
-                "camera_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(activity.getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
         activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(CAMERA_FILE, file.getAbsolutePath()).commit();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
         activity.startActivityForResult(intent, type);
     }
 
