@@ -3,7 +3,6 @@ package com.alnonex.doodlecamera.adapters;
 import android.content.Context;
 
 import com.alnonex.doodlecamera.R;
-import com.alnonex.doodlecamera.listner.AdapterOnClick;
 import com.alnonex.doodlecamera.listner.AdapterOnFilterClick;
 
 /**
@@ -15,12 +14,7 @@ public class AdapterAdjust extends AdapterMain {
         super(context, "adjust", R.array.adjust);
     }
 
-    public void onAdjustClick(final AdapterOnFilterClick onClick) {
-        onItemClickListner(new AdapterOnClick() {
-            @Override
-            public void onClick(int position, String name, boolean selected) {
-                onClick.onClick(position, name);
-            }
-        });
+    public void onAdjustClick(AdapterOnFilterClick onClick) {
+        onNameClick(onClick);
     }
 }

@@ -3,7 +3,6 @@ package com.alnonex.doodlecamera.adapters;
 import android.content.Context;
 
 import com.alnonex.doodlecamera.R;
-import com.alnonex.doodlecamera.listner.AdapterOnClick;
 import com.alnonex.doodlecamera.listner.AdapterOnFilterClick;
 
 /**
@@ -16,12 +15,7 @@ public class AdapterBrush extends AdapterMain {
         super(context, "brush", R.array.brush);
     }
 
-    public void onBrushClick(final AdapterOnFilterClick onClick) {
-        onItemClickListner(new AdapterOnClick() {
-            @Override
-            public void onClick(int position, String name, boolean selected) {
-                onClick.onClick(position, name);
-            }
-        });
+    public void onBrushClick(AdapterOnFilterClick onClick) {
+        onNameClick(onClick);
     }
 }

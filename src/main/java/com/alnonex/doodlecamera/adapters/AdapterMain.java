@@ -12,15 +12,15 @@ import android.view.ViewGroup;
 import com.alnonex.doodlecamera.R;
 import com.alnonex.doodlecamera.databinding.ItemImageBinding;
 import com.alnonex.doodlecamera.listner.AdapterOnClick;
+import com.alnonex.doodlecamera.listner.AdapterOnFilterClick;
 
 /**
  * A row of named items from a string array (the editor's categories, the sticker categories or
- * the text options); the selected item is highlighted, and -1 selects none.
+ * the text options; type names which); the selected item is highlighted, and -1 selects none.
  */
 public class AdapterMain extends RecyclerView.Adapter<AdapterMain.ItemViewHolder> {
 
     protected Context context;
-    protected String type;
     protected String[] items;
     private AdapterOnClick adapterOnClick;
     private int selectPosition = -1;
@@ -31,12 +31,23 @@ public class AdapterMain extends RecyclerView.Adapter<AdapterMain.ItemViewHolder
 
     protected AdapterMain(Context context, String type, String[] items) {
         this.context = context;
-        this.type = type;
         this.items = items;
     }
 
     public void onItemClickListner(AdapterOnClick onClickListner) {
         this.adapterOnClick = onClickListner;
+    }
+
+    /**
+     * Reports a tap with the item's position and name alone.
+     */
+    protected void onNameClick(final AdapterOnFilterClick onClick) {
+        onItemClickListner(new AdapterOnClick() {
+            @Override
+            public void onClick(int position, String name, boolean selected) {
+                onClick.onClick(position, name);
+            }
+        });
     }
 
     public void selectPosition(int position) {
