@@ -687,7 +687,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 switch (position) {
                     case 0:
                         adapterBrush.selectPosition(position);
-                        if (!(binding.recyclerClipArt.getAdapter() instanceof AdapterColor))
+                        if (binding.recyclerClipArt.getAdapter() != adapterColor)
                             binding.recyclerClipArt.setAdapter(adapterColor);
                         if (binding.layoutBrushSeek.getVisibility() == View.VISIBLE)
                             slideDown(binding.layoutBrushSeek, false);
@@ -819,8 +819,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         switch (position) {
             case 0:
                 binding.tvTitle.setText(R.string.exposure);
-                // Subtracts the lower bound; the default 50 gives position 30.
-                value = exposureValue - minvalue;
+                // Undoes range(i, 20, 80) as contrast does; the default 50 gives position 50.
+                value = ((exposureValue - minvalue) * 10) / 6;
                 break;
             case 1:
                 binding.tvTitle.setText(R.string.contrast);
@@ -849,9 +849,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case 6:
                 binding.tvTitle.setText(R.string.vignette);
-                // Turns the stored vignette value back into a position as 75 minus the value
-                // divided by 0.75, truncated to an int.
-                value = 75 - (int) ((lomoValue * 10) / 7.5);
+                // Undoes range(i, 75, 45): 75 gives position 0 and 45 gives 100.
+                value = ((75 - lomoValue) * 10) / 3;
                 break;
 
         }

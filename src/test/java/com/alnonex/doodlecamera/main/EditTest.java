@@ -260,7 +260,7 @@ public class EditTest {
     public void adjustBarWritesTheSelectedTool() throws Exception {
         tap(binding.recyclerViewCategory, 2);
         assertEquals(activity.getString(R.string.exposure), binding.tvTitle.getText().toString());
-        assertEquals(30, binding.seekBar.getProgress());
+        assertEquals(50, binding.seekBar.getProgress());
         slide(binding.seekBar, false);
         assertEquals(20, (int) field(activity, "exposureValue"));
         GPUImageFilterGroup group = field(activity, "mFilter");
@@ -271,18 +271,18 @@ public class EditTest {
         String[] fields = {"exposureValue", "contrastValue", "sharpValue", "satuValue", "brightValue", "shadowValue", "lomoValue"};
         int[] right = {80, 80, 100, 100, 80, 100, 45};
         int[] left = {20, 20, 0, 0, 20, 50, 75};
+        // Reopening a tool puts the bar back where the finger left it.
         for (int tool = 0; tool < 7; tool++) {
             tap(binding.recyclerViewAdjust, tool);
             slide(binding.seekBar, true);
             assertEquals(fields[tool], right[tool], (int) field(activity, fields[tool]));
+            tap(binding.recyclerViewAdjust, tool);
+            assertEquals(fields[tool], 100, binding.seekBar.getProgress());
             slide(binding.seekBar, false);
             assertEquals(fields[tool], left[tool], (int) field(activity, fields[tool]));
+            tap(binding.recyclerViewAdjust, tool);
+            assertEquals(fields[tool], 0, binding.seekBar.getProgress());
         }
-        // Reopening a tool puts the bar back where its value came from.
-        tap(binding.recyclerViewAdjust, 0);
-        assertEquals(0, binding.seekBar.getProgress());
-        tap(binding.recyclerViewAdjust, 5);
-        assertEquals(0, binding.seekBar.getProgress());
 
         binding.ivSave.performClick();
         idle(600);
@@ -318,6 +318,22 @@ public class EditTest {
         tap(binding.recyclerViewCategory, 3);
         activity.onBackPressed();
         assertEquals(Color.TRANSPARENT, pixel(binding.brushView, 60, 50));
+    }
+
+    /** After a text colour, the paint menu shows the brush swatches again. */
+    @Test
+    public void paintColourAfterTextColour() throws Exception {
+        tap(binding.recyclerViewCategory, 5);
+        tap(binding.recyclerViewText, 0);
+        tap(binding.recyclerViewText, 2);
+        tap(binding.recyclerClipArt, 4);
+        activity.onBackPressed();
+        idle(600);
+        tap(binding.recyclerViewCategory, 3);
+        tap(binding.recyclerViewBrush, 0);
+        tap(binding.recyclerClipArt, 2);
+        drag(binding.brushView, 50, 50, 150, 50);
+        assertEquals(Color.parseColor("#F44336"), pixel(binding.brushView, 100, 50));
     }
 
     /** Job 10: the blurred picture replaces the GPU view's image. */
