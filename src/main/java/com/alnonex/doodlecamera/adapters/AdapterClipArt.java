@@ -1,12 +1,14 @@
 package com.alnonex.doodlecamera.adapters;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alnonex.doodlecamera.R;
 import com.alnonex.doodlecamera.databinding.ItemClipartBinding;
 import com.alnonex.doodlecamera.listner.AdapterStickerOnClick;
 
@@ -15,7 +17,7 @@ import java.io.IOException;
 /**
  * The stickers of one category, the images in the asset folder sticker/CATEGORY.
  */
-public class AdapterClipArt extends RecyclerView.Adapter<AdapterClipArt.ItemViewHolder> {
+public class AdapterClipArt extends RecyclerView.Adapter {
 
     private Context context;
     private AdapterStickerOnClick stickerOnClick;
@@ -43,13 +45,15 @@ public class AdapterClipArt extends RecyclerView.Adapter<AdapterClipArt.ItemView
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(ItemClipartBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clipart, parent, false);
+        return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        holder.binding.setImageUri(paths[position]);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        itemHolder.binding.setImageUri(paths[position]);
     }
 
     @Override
@@ -59,19 +63,18 @@ public class AdapterClipArt extends RecyclerView.Adapter<AdapterClipArt.ItemView
 
     public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        final ItemClipartBinding binding;
+        ItemClipartBinding binding;
 
-        ItemViewHolder(ItemClipartBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            binding = DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            int position = getAdapterPosition();
-            if (stickerOnClick != null && position != RecyclerView.NO_POSITION)
-                stickerOnClick.onClick(paths[position]);
+            if (stickerOnClick != null)
+                stickerOnClick.onClick(paths[getAdapterPosition()]);
         }
     }
 }

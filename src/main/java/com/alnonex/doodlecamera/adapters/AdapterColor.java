@@ -3,6 +3,7 @@ package com.alnonex.doodlecamera.adapters;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -18,10 +19,11 @@ public class AdapterColor extends AdapterMain {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.binding.tvName.setText(null);
-        holder.binding.ivImage.setVisibility(View.VISIBLE);
-        holder.binding.ivImage.setBackgroundColor(Color.parseColor(items[position]));
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        itemHolder.binding.tvName.setText(null);
+        itemHolder.binding.ivImage.setVisibility(View.VISIBLE);
+        itemHolder.binding.ivImage.setBackgroundColor(Color.parseColor(items[position]));
     }
 }

@@ -1,6 +1,7 @@
 package com.alnonex.doodlecamera.adapters;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +19,7 @@ import java.io.IOException;
  * The preset filters: item 0 is "no filter", each other item a lookup image in the asset folder
  * filter, shown with the photo and its name.
  */
-public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ItemViewHolder> {
+public class AdapterFilter extends RecyclerView.Adapter {
 
     private Context context;
     private AdapterOnFilterClick filterOnClick;
@@ -49,14 +50,16 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ItemViewHo
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(ItemFilterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
+        return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        holder.binding.ivFilter.setImageBitmap(bitmap);
-        holder.binding.tvFilterName.setText(position == 0 ? context.getString(R.string.no_filter)
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        itemHolder.binding.ivFilter.setImageBitmap(bitmap);
+        itemHolder.binding.tvFilterName.setText(position == 0 ? context.getString(R.string.no_filter)
                 : lookups[position - 1].replaceFirst("\\.[^.]*$", ""));
     }
 
@@ -67,19 +70,18 @@ public class AdapterFilter extends RecyclerView.Adapter<AdapterFilter.ItemViewHo
 
     public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        final ItemFilterBinding binding;
+        ItemFilterBinding binding;
 
-        ItemViewHolder(ItemFilterBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            binding = DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            int position = getAdapterPosition();
-            if (filterOnClick != null && position != RecyclerView.NO_POSITION)
-                filterOnClick.onClick(position, path(position));
+            if (filterOnClick != null)
+                filterOnClick.onClick(getAdapterPosition(), path(getAdapterPosition()));
         }
     }
 }

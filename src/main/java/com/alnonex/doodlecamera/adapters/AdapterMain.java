@@ -1,6 +1,7 @@
 package com.alnonex.doodlecamera.adapters;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -18,7 +19,7 @@ import com.alnonex.doodlecamera.listner.AdapterOnFilterClick;
  * A row of named items from a string array (the editor's categories, the sticker categories or
  * the text options; type names which); the selected item is highlighted, and -1 selects none.
  */
-public class AdapterMain extends RecyclerView.Adapter<AdapterMain.ItemViewHolder> {
+public class AdapterMain extends RecyclerView.Adapter {
 
     protected Context context;
     protected String[] items;
@@ -65,14 +66,16 @@ public class AdapterMain extends RecyclerView.Adapter<AdapterMain.ItemViewHolder
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
+        return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        holder.binding.tvName.setText(items[position]);
-        holder.binding.getRoot().setBackgroundColor(position == selectPosition
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        itemHolder.binding.tvName.setText(items[position]);
+        itemHolder.binding.getRoot().setBackgroundColor(position == selectPosition
                 ? ContextCompat.getColor(context, R.color.colorAccent) : Color.TRANSPARENT);
     }
 
@@ -83,19 +86,18 @@ public class AdapterMain extends RecyclerView.Adapter<AdapterMain.ItemViewHolder
 
     public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        final ItemImageBinding binding;
+        ItemImageBinding binding;
 
-        ItemViewHolder(ItemImageBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            binding = DataBindingUtil.bind(itemView);
             itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            int position = getAdapterPosition();
-            if (adapterOnClick != null && position != RecyclerView.NO_POSITION)
-                adapterOnClick.onClick(position, items[position], position == selectPosition);
+            if (adapterOnClick != null)
+                adapterOnClick.onClick(getAdapterPosition(), items[getAdapterPosition()], getAdapterPosition() == selectPosition);
         }
     }
 }

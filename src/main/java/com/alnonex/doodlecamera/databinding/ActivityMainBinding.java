@@ -1,17 +1,13 @@
 package com.alnonex.doodlecamera.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alnonex.doodlecamera.R;
 import com.alnonex.doodlecamera.controller.OnClickListner;
 
 /**
@@ -45,31 +41,4 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.layoutShare = layoutShare;
   }
   public abstract void setHandler(@Nullable OnClickListner handler);
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityMainBinding)DataBindingUtil.<ActivityMainBinding>inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
-  }
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityMainBinding)DataBindingUtil.<ActivityMainBinding>inflate(inflater, R.layout.activity_main, null, false, bindingComponent);
-  }
-  public static ActivityMainBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-  public static ActivityMainBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityMainBinding)bind(bindingComponent, view, R.layout.activity_main);
-  }
 }

@@ -45,20 +45,4 @@ public abstract class FragmentBlurBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     return (FragmentBlurBinding)DataBindingUtil.<FragmentBlurBinding>inflate(inflater, R.layout.fragment_blur, root, attachToRoot, bindingComponent);
   }
-  @NonNull
-  public static FragmentBlurBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-  @NonNull
-  public static FragmentBlurBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentBlurBinding)DataBindingUtil.<FragmentBlurBinding>inflate(inflater, R.layout.fragment_blur, null, false, bindingComponent);
-  }
-  public static FragmentBlurBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-  public static FragmentBlurBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentBlurBinding)bind(bindingComponent, view, R.layout.fragment_blur);
-  }
 }

@@ -31,12 +31,10 @@ public class FragmentBlur extends Fragment implements SeekBar.OnSeekBarChangeLis
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBlurBinding.inflate(inflater, container, false);
-        source = blurred = ((Application) getActivity().getApplication()).getTempBitmap();
-        int width = getArguments().getInt("w"), height = getArguments().getInt("h");
-        if (width > 0 && height > 0) {
-            binding.ivImage.getLayoutParams().width = width;
-            binding.ivImage.getLayoutParams().height = height;
-        }
+        source = ((Application) getActivity().getApplication()).getTempBitmap();
+        blurred = source;
+        binding.ivImage.getLayoutParams().width = getArguments().getInt("w");
+        binding.ivImage.getLayoutParams().height = getArguments().getInt("h");
         binding.ivImage.setImageBitmap(source);
         binding.seekBar.setOnSeekBarChangeListener(this);
         binding.ivDone.setOnClickListener(this);
@@ -69,9 +67,10 @@ public class FragmentBlur extends Fragment implements SeekBar.OnSeekBarChangeLis
      * gives the bitmap itself.
      */
     static Bitmap blur(Bitmap bitmap, int radius) {
-        if (bitmap == null || radius < 1)
+        if (radius < 1)
             return bitmap;
-        int width = bitmap.getWidth(), height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         int[] temp = new int[pixels.length];
@@ -92,7 +91,10 @@ public class FragmentBlur extends Fragment implements SeekBar.OnSeekBarChangeLis
             long a = 0, r = 0, g = 0, b = 0;
             for (int i = -radius; i <= radius; i++) {
                 int p = in[start + Math.min(Math.max(i, 0), length - 1) * step];
-                a += p >>> 24; r += (p >> 16) & 0xFF; g += (p >> 8) & 0xFF; b += p & 0xFF;
+                a += p >>> 24;
+                r += (p >> 16) & 0xFF;
+                g += (p >> 8) & 0xFF;
+                b += p & 0xFF;
             }
             for (int i = 0; i < length; i++) {
                 out[start + i * step] = (int) (a / window) << 24 | (int) (r / window) << 16 | (int) (g / window) << 8 | (int) (b / window);

@@ -24,8 +24,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        binding.setHandler(new OnClickListner(this));
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_main);
+        binding.setHandler(new OnClickListner(activity));
     }
 
     @Override
@@ -38,9 +38,9 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Constants.OPEN_CAMERA || requestCode == Constants.OPEN_GALLERY) {
-            Uri photo = EasyImage.getPhotoUri(this, resultCode, data);
+            Uri photo = EasyImage.getPhotoUri(activity, resultCode, data);
             if (photo != null)
-                startActivity(new Intent(this, EditActivity.class).putExtra(Constants.imageUri, photo.toString()));
+                startActivity(new Intent(activity, EditActivity.class).putExtra(Constants.imageUri, photo.toString()));
         }
     }
 }

@@ -20,10 +20,10 @@ public class ShareActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_share);
+        binding = DataBindingUtil.setContentView(activity, R.layout.activity_share);
         Bitmap bitmap = app.getTempBitmap();
         binding.ivImage.setImageBitmap(bitmap);
-        binding.setHandler(new OnClickListner(this, bitmap));
+        binding.setHandler(new OnClickListner(activity, bitmap));
     }
 
     @Override

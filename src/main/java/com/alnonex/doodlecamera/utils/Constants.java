@@ -31,7 +31,7 @@ public class Constants {
      */
     private static File writeBitmap(Context context, Bitmap bitmap) {
         File file = FileUtil.getNewFile(context, FOLDER);
-        if (file == null || bitmap == null)
+        if (file == null)
             return null;
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
