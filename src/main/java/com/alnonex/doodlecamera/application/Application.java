@@ -185,11 +185,12 @@ public class Application extends android.app.Application {
             }
             return true;
         } else {
-            if (interstitialAd == null || !interstitialAd.isLoaded()) {
+            // An ad that is still loading is left to finish; a new one is asked for only when
+            // there is none.
+            if (interstitialAd == null)
                 requestForAdMobInterstitial(fullAdid);
-                if (onFullAdClickListner != null)
-                    onFullAdClickListner.onAdClose();
-            }
+            if (onFullAdClickListner != null)
+                onFullAdClickListner.onAdClose();
             return false;
         }
     }

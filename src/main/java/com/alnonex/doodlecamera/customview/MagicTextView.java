@@ -48,15 +48,16 @@ public class MagicTextView extends AppCompatEditText {
 
     private float strokeWidth;
     private Integer strokeColor;
+    private Paint.Join strokeJoin;
+    private float strokeMiter;
     private WeakHashMap<String, Pair<Canvas, Bitmap>> canvasStore;
     private ArrayList<Shadow> innerShadows;
     Shadow shadow;
     private Drawable foregroundDrawable;
     /**
-     * Every constructor overwrites this static, so it holds the context of the most recently built
-     * instance.
+     * The context this view was built with.
      */
-    static Context context;
+    Context context;
 
     /**
      * When color1 and color2 are both 0, onDraw uses the plain text colour instead of a gradient.
@@ -66,19 +67,19 @@ public class MagicTextView extends AppCompatEditText {
 
     public MagicTextView(Context context) {
         super(context);
-        MagicTextView.context = context;
+        this.context = context;
         init(null);
     }
 
     public MagicTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        MagicTextView.context = context;
+        this.context = context;
         init(attrs);
     }
 
     public MagicTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        MagicTextView.context = context;
+        this.context = context;
         init(attrs);
     }
 
@@ -146,6 +147,8 @@ public class MagicTextView extends AppCompatEditText {
         // A colour of 0 stores null, and null makes onDraw skip the stroke pass. Fully transparent
         // black therefore means "no stroke".
         strokeColor = (color == 0 ? null : color);
+        strokeJoin = join;
+        strokeMiter = miter;
     }
 
     public void setStroke(float width, int color) {
@@ -198,7 +201,7 @@ public class MagicTextView extends AppCompatEditText {
 
     @Override
     public Drawable getForeground() {
-        if (this.foregroundDrawable == null) {
+        if (this.foregroundDrawable != null) {
             return this.foregroundDrawable;
         }
         return new ColorDrawable(this.getCurrentTextColor());
@@ -268,6 +271,8 @@ public class MagicTextView extends AppCompatEditText {
             strokePaint.setColor(strokeColor);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setStrokeWidth(strokeWidth);
+            strokePaint.setStrokeJoin(strokeJoin);
+            strokePaint.setStrokeMiter(strokeMiter);
             strokePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
             strokePaint.setTypeface(getTypeface());
             strokePaint.setTextSize(getTextSize());

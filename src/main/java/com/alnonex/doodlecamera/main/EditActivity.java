@@ -100,8 +100,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      */
     private GPUImageFilterTools.FilterAdjuster mFilterAdjuster;
     /**
-     * Set by the first bitmap that reaches setimageview, so the layout is sized once and later
-     * calls return at once.
+     * Set once setimageview has fitted a bitmap to the laid-out layout, so the layout is sized once
+     * and later calls return at once.
      */
     private boolean resizeOnce;
     private GPUImageFilter mFilter;
@@ -115,6 +115,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * instead of making a new filter.
      */
     private GPUImageLookupFilter amatorka = new GPUImageLookupFilter();
+    /**
+     * The lookup image's load target, held here as Picasso keeps only a weak reference to it.
+     */
+    private Target lookupTarget;
     /**
      * Adjustment values in the 0 to 100 scale the filter adjusters take, kept apart from the seek
      * bar so that each tool keeps its own value; 50 sits in the middle of each range below and 75
@@ -363,6 +367,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         @Override
         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+            // Without the photo there is nothing to edit, so the loading dialog and the editor
+            // close.
+            dialog.dismiss();
+            finish();
         }
 
         @Override
@@ -456,7 +464,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     applyFilter = false;
 
                 } else
-                    Picasso.get().load(path).into(new Target() {
+                    Picasso.get().load(path).into(lookupTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                             // The loaded lookup image becomes the preset, and rebuilding the group
@@ -1107,8 +1115,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     ((TextArtView) binding.layoutClipArt.getChildAt(i)).disableAll();
                     // Text items with no text are removed when they lose selection, so adding text
                     // and then leaving it empty leaves nothing behind.
+                    // The next child then moves into index i, so i steps back to check it too.
                     if (((TextArtView) binding.layoutClipArt.getChildAt(i)).getText().isEmpty())
-                        binding.layoutClipArt.removeView(binding.layoutClipArt.getChildAt(i));
+                        binding.layoutClipArt.removeView(binding.layoutClipArt.getChildAt(i--));
                 }
 
             }
@@ -1179,11 +1188,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             return;
         else
             try {
-                // The flag is set before any sizing, so if the sizing below throws, a later call
-                // still returns at once.
                 if (resizeOnce)
                     return;
-                resizeOnce = true;
                 // Compares width-to-height ratios: a view wider than the image fits the image by
                 // height, otherwise by width.
                 float bitmapRatio = a.getWidth() * 1.0f / a.getHeight();
@@ -1200,6 +1206,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 // layoutMain has 0 width and height before layout, which gives sizes of 0 here and
                 // a NaN view ratio.
                 if (width > 0 || height > 0) {
+                    resizeOnce = true;
                     // The scaled bitmap is five pixels larger on each side than the layout box; it
                     // becomes originalbitmap, which the filter adapter, the blur screen and the
                     // GPU view use from then on.
@@ -1231,6 +1238,15 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
                     }, 250);
+                } else {
+                    // A bitmap from Picasso's memory cache comes during onCreate, before layout;
+                    // the fit is tried again once layoutMain has been laid out.
+                    binding.layoutMain.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            setimageview(a);
+                        }
+                    });
                 }
 
             } catch (Exception e) {

@@ -44,7 +44,11 @@ public class FileUtil {
         // Without mounted external storage the file goes in the app's private files directory
         // instead.
         if (isSDAvailable()) {
-            filePath = getFolderName(folderName) + File.separator + "Doodle_" + timeStamp + ".jpg";
+            filePath = getFolderName(folderName);
+            // An empty folder name means the DCIM folder could not be made, and then no file is
+            // returned.
+            if (!TextUtils.isEmpty(filePath))
+                filePath += File.separator + "Doodle_" + timeStamp + ".jpg";
         } else {
             filePath = context.getFilesDir().getPath() + File.separator + timeStamp + "vkpath.jpg";
         }

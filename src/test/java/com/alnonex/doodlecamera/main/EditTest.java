@@ -152,6 +152,20 @@ public class EditTest {
         assertEquals(width + 5, shown.getWidth());
         assertEquals(6, binding.recyclerViewCategory.getAdapter().getItemCount());
         assertNotNull(binding.recyclerViewCategory.findViewHolderForAdapterPosition(0));
+
+        // The same photo again comes from Picasso's memory cache, before the layout is measured.
+        EditActivity again = open(800, 600);
+        assertFalse(((android.app.Dialog) field(again, "dialog")).isShowing());
+        assertEquals(width, (int) field(again, "width"));
+
+        // A photo that can't be read closes the loading dialog and the editor.
+        Intent missing = new Intent(activity, EditActivity.class)
+                .putExtra(Constants.imageUri, Uri.fromFile(new File(activity.getCacheDir(), "missing.png")).toString());
+        EditActivity failed = Robolectric.buildActivity(EditActivity.class, missing).setup().get();
+        for (int i = 0; i < 40 && !failed.isFinishing(); i++)
+            idle(250);
+        assertTrue(failed.isFinishing());
+        assertFalse(((android.app.Dialog) field(failed, "dialog")).isShowing());
     }
 
     /** A tall photo takes the layout's height. */
