@@ -71,7 +71,7 @@ public class HomeTest {
         return (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
     }
 
-    /** Job 1; also the README's start command, which writes target/screen.png. */
+    /** The README's start command; it writes target/screen.png. */
     @Test
     public void launcherShowsHomeScreenWithBanner() throws Exception {
         MainActivity activity = startLauncher();
@@ -100,7 +100,7 @@ public class HomeTest {
         return started;
     }
 
-    /** Job 2: both permissions are asked, granted, and the camera's photo opens the editor. */
+    /** Both permissions are asked, granted, and the camera's photo opens the editor. */
     @Test
     public void cameraPhotoOpensEditor() throws Exception {
         MainActivity activity = startLauncher();
@@ -133,7 +133,7 @@ public class HomeTest {
         assertEquals(activity.getString(R.string.storage_rational_message), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: with storage held, the gallery chooser opens at once and its pick opens the editor. */
+    /** With storage held, the gallery chooser opens at once and its pick opens the editor. */
     @Test
     public void galleryPickOpensEditor() throws Exception {
         MainActivity activity = startLauncher();
@@ -149,7 +149,6 @@ public class HomeTest {
         assertEquals(Uri.fromFile(photo).toString(), editorStartedBy(activity).getStringExtra(Constants.imageUri));
     }
 
-    /** Job 4. */
     @Test
     public void shareAppAndMoreApps() throws Exception {
         MainActivity activity = startLauncher();
@@ -165,7 +164,7 @@ public class HomeTest {
         assertEquals("market", more.getData().getScheme());
     }
 
-    /** Job 15: the one banner moves into each screen; requestAd reports a load that worked. */
+    /** The one banner moves into each screen; requestAd reports a load that worked. */
     @Test
     public void bannerMovesAndRequestAdReportsLoaded() throws Exception {
         MainActivity home = startLauncher();
@@ -188,7 +187,7 @@ public class HomeTest {
         assertTrue(app.isAdLoaded());
     }
 
-    /** Job 14: the saved picture is shown, downloaded under DCIM, shared, and close goes back. */
+    /** The saved picture is shown, downloaded under DCIM, shared, and close goes back. */
     @Test
     public void shareScreenDownloadsSharesAndCloses() throws Exception {
         Application app = (Application) RuntimeEnvironment.getApplication();

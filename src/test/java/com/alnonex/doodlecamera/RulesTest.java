@@ -33,7 +33,7 @@ public class RulesTest {
     final Application app = (Application) RuntimeEnvironment.getApplication();
     int closes;
 
-    /** Job 15: with an ad loaded, every other call shows it; onAdClose comes either way. */
+    /** With an ad loaded, every other call shows it; onAdClose comes either way. */
     @Test
     public void interstitialShowsOnEveryOtherCall() {
         app.setAdCloseCallback(new onFullAdClick() {
@@ -60,14 +60,12 @@ public class RulesTest {
         assertEquals(4, closes);
     }
 
-    /** Job 16. */
     @Test
     public void testDeviceIdIsUpperCaseMd5() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "abc");
         assertEquals("900150983CD24FB0D6963F7D28E17F72", Application.getTestDeviceId(app));
     }
 
-    /** Job 16. */
     @Test
     public void storeUserDataKeepsEachType() {
         StoreUserData.saveStringValue(app, "s", "v");
@@ -82,7 +80,7 @@ public class RulesTest {
         assertEquals("gone", StoreUserData.getStringValue(app, "s", "gone"));
     }
 
-    /** Job 16: a new name to the second under DCIM, or in the app's files without storage. */
+    /** A new name to the second under DCIM, or in the app's files without storage. */
     @Test
     public void newFileNames() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -96,7 +94,7 @@ public class RulesTest {
         assertTrue(file.getName(), file.getName().matches("\\d{8}_\\d{6}vkpath\\.jpg"));
     }
 
-    /** Job 16: each tag to its binding class; tags, ids and names the mapper does not know. */
+    /** Each tag to its binding class; tags, ids and names the mapper does not know. */
     @Test
     public void dataBinderMapper() throws Exception {
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();

@@ -140,7 +140,7 @@ public class EditTest {
         return Constants.createBitmapFromView(view).getPixel(x, y);
     }
 
-    /** Job 5, and the fit of a wide photo: it takes the layout's width. */
+    /** The editor loads the photo, and a wide photo takes the layout's width. */
     @Test
     public void editorLoadsFitsAndWiresThePhoto() throws Exception {
         assertFalse(((android.app.Dialog) field(activity, "dialog")).isShowing());
@@ -184,7 +184,6 @@ public class EditTest {
         return (ClipArtView) binding.layoutClipArt.getChildAt(binding.layoutClipArt.getChildCount() - 1);
     }
 
-    /** Job 6. */
     @Test
     public void stickerIsAddedMovedTurnedFlippedAndDeleted() throws Exception {
         tap(binding.recyclerViewCategory, 0);
@@ -251,7 +250,7 @@ public class EditTest {
         }
     }
 
-    /** Job 7: a preset goes at the head of the filter group; item 0 takes it away. */
+    /** A preset goes at the head of the filter group; item 0 takes it away. */
     @Test
     public void filterPutsItsLookupFirst() throws Exception {
         tap(binding.recyclerViewCategory, 1);
@@ -269,7 +268,7 @@ public class EditTest {
         assertFalse(field(binding.ivGpuImage, "filter") instanceof GPUImageFilterGroup);
     }
 
-    /** Job 8: the one bar writes the selected tool's value and rebuilds the group. */
+    /** The one bar writes the selected tool's value and rebuilds the group. */
     @Test
     public void adjustBarWritesTheSelectedTool() throws Exception {
         tap(binding.recyclerViewCategory, 2);
@@ -304,7 +303,7 @@ public class EditTest {
         assertEquals(View.VISIBLE, binding.recyclerViewCategory.getVisibility());
     }
 
-    /** Job 9: colour, eraser, undo and redo; done keeps the strokes and back throws them away. */
+    /** Colour, eraser, undo and redo; done keeps the strokes and back throws them away. */
     @Test
     public void paintDrawsUndoesAndKeepsOnDone() throws Exception {
         tap(binding.recyclerViewCategory, 3);
@@ -350,7 +349,7 @@ public class EditTest {
         assertEquals(Color.parseColor("#F44336"), pixel(binding.brushView, 100, 50));
     }
 
-    /** Job 10: the blurred picture replaces the GPU view's image. */
+    /** The blurred picture replaces the GPU view's image. */
     @Test
     public void blurReplacesTheImage() throws Exception {
         Bitmap original = field(activity, "originalbitmap");
@@ -368,7 +367,7 @@ public class EditTest {
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    /** Job 11: add, edit, font and colours; an empty item goes when it loses selection. */
+    /** Add, edit, font and colours; an empty item goes when it loses selection. */
     @Test
     public void textIsAddedEditedAndStyled() throws Exception {
         tap(binding.recyclerViewCategory, 5);
@@ -411,7 +410,7 @@ public class EditTest {
         touch(view, MotionEvent.ACTION_UP, x, y, 200);
     }
 
-    /** Job 12: the picture and its overlay are drawn into one bitmap and the share screen opens. */
+    /** The picture and its overlay are drawn into one bitmap and the share screen opens. */
     @Test
     public void saveOpensShareScreenWithThePicture() throws Exception {
         ClipArtView sticker = addSticker();
@@ -428,7 +427,6 @@ public class EditTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
     }
 
-    /** Job 13. */
     @Test
     public void backAsksBeforeDiscarding() throws Exception {
         activity.onBackPressed();
