@@ -91,33 +91,33 @@ public class MagicTextView extends AppCompatEditText {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MagicTextView);
-            String fontName = a.getString(14);
+            String fontName = a.getString(R.styleable.MagicTextView_typeface);
             if (fontName != null) {
                 Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName + ".ttf");
                 setTypeface(myTypeface);
             }
             /* Inner Shadow */
-            if (a.hasValue(0)) {
-                // An inner shadow is added only when its colour attribute (index 0) is set. Radius
+            if (a.hasValue(R.styleable.MagicTextView_innerShadowColor)) {
+                // An inner shadow is added only when its colour attribute is set. Radius
                 // and offsets default to 0.
-                addInnerShadow(a.getDimensionPixelSize(3, 0), a.getDimensionPixelOffset(1, 0), a.getDimensionPixelOffset(2, 0), a.getColor(0, Color.BLACK));
+                addInnerShadow(a.getDimensionPixelSize(R.styleable.MagicTextView_innerShadowRadius, 0), a.getDimensionPixelOffset(R.styleable.MagicTextView_innerShadowDx, 0), a.getDimensionPixelOffset(R.styleable.MagicTextView_innerShadowDy, 0), a.getColor(R.styleable.MagicTextView_innerShadowColor, Color.BLACK));
             }
             /* Outer Shadow */
-            if (a.hasValue(4)) {
-                addOuterShadow(a.getDimensionPixelSize(7, 0), a.getDimensionPixelOffset(5, 0), a.getDimensionPixelOffset(6, 0), a.getColor(4, Color.BLACK));
+            if (a.hasValue(R.styleable.MagicTextView_outerShadowColor)) {
+                addOuterShadow(a.getDimensionPixelSize(R.styleable.MagicTextView_outerShadowRadius, 0), a.getDimensionPixelOffset(R.styleable.MagicTextView_outerShadowDx, 0), a.getDimensionPixelOffset(R.styleable.MagicTextView_outerShadowDy, 0), a.getColor(R.styleable.MagicTextView_outerShadowColor, Color.BLACK));
             }
             /* Stroke */
-            if (a.hasValue(8)) {
+            if (a.hasValue(R.styleable.MagicTextView_strokeColor)) {
                 // With the stroke colour set but no width or miter given, these default to 1 px
                 // and 10.
-                float strokeWidth = a.getDimensionPixelSize(11, 1);
-                int strokeColor = a.getColor(8, Color.BLACK);
-                float strokeMiter = a.getDimensionPixelSize(10, 10);
+                float strokeWidth = a.getDimensionPixelSize(R.styleable.MagicTextView_strokeWidth, 1);
+                int strokeColor = a.getColor(R.styleable.MagicTextView_strokeColor, Color.BLACK);
+                float strokeMiter = a.getDimensionPixelSize(R.styleable.MagicTextView_strokeMiter, 10);
                 Paint.Join strokeJoin = null;
 
                 // Attribute values 0, 1 and 2 select MITER, BEVEL and ROUND. Any other value
                 // leaves the join null.
-                switch (a.getInt(9, 0)) {
+                switch (a.getInt(R.styleable.MagicTextView_strokeJoinStyle, 0)) {
                     case 0:
                         strokeJoin = Paint.Join.MITER;
                         break;
@@ -134,7 +134,7 @@ public class MagicTextView extends AppCompatEditText {
 
         // This is checked only at construction. Shadows or a foreground added later do not change
         // the layer type.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (innerShadows.size() > 0 || foregroundDrawable != null) {
                 // only apply this if we need to
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -227,7 +227,7 @@ public class MagicTextView extends AppCompatEditText {
         this.setCompoundDrawables(null, null, null, null);
 
         if (shadow != null) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 super.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
@@ -309,10 +309,10 @@ public class MagicTextView extends AppCompatEditText {
      * Clears the shadow layer when setting the text color.
      */
     @Override
-    public void setTextColor(int i) {
+    public void setTextColor(int color) {
         this.getPaint()
                 .clearShadowLayer();
-        super.setTextColor(i);
+        super.setTextColor(color);
     }
 
     private int[] lockedCompoundPadding;
