@@ -9,6 +9,7 @@
  */
 package com.alnonex.doodlecamera.main;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -114,7 +115,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * One lookup filter reused for every preset filter; a filter pick swaps its lookup bitmap
      * instead of making a new filter.
      */
-    private GPUImageLookupFilter amatorka = new GPUImageLookupFilter();
+    private GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
     /**
      * The lookup image's load target, held here as Picasso keeps only a weak reference to it.
      */
@@ -217,7 +218,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     private void onAskPermissionGallery() {
 
         new PermissionWrapper.Builder(activity)
-                .addPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                .addPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .addPermissionRationale(activity.getString(R.string.storage_rational_message))
                 .addPermissionsGoSettings(true)
                 .addRequestPermissionsCallBack(new OnRequestPermissionsCallBack() {
@@ -263,9 +264,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * ResetAdjust and the brush menu move the bar without changing any stored value.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        if (b)
+        if (fromUser)
             switch (seekBar.getId()) {
                 case R.id.seekBar:
 
@@ -274,30 +275,30 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     switch (adapterAdjust.getSelectPosition()) {
                         case 0:
                             // Same 20 to 80 range as contrast, so progress 50 gives the neutral 50.
-                            exposureValue = (int) range(i, 20.0f, 80.0f);
+                            exposureValue = (int) range(progress, 20.0f, 80.0f);
                             break;
                         case 1:
-                            contrastValue = (int) range(i, 20.0f, 80.0f);
+                            contrastValue = (int) range(progress, 20.0f, 80.0f);
                             break;
                         case 2:
-                            sharpValue = i;
+                            sharpValue = progress;
                             break;
                         case 3:
-                            satuValue = i;
+                            satuValue = progress;
                             break;
                         case 4:
-                            brightValue = (int) range(i, 20.0f, 80.0f);
+                            brightValue = (int) range(progress, 20.0f, 80.0f);
                             break;
                         case 5:
                            // The raw position is saved as well, so reopening the shadow tool puts
                            // the bar back where it was; progress 0 gives 50 and 100 gives 100.
-                           shadowProgess=i;
-                            shadowValue = (int) range(i, 50.0f, 100.0f);
+                           shadowProgess=progress;
+                            shadowValue = (int) range(progress, 50.0f, 100.0f);
                             break;
                         case 6:
                             // The range runs backwards, so moving the bar to the right lowers the
                             // value from 75 at progress 0 to 45 at progress 100.
-                            lomoValue = (int) range(i, 75.0f, 45.0f);
+                            lomoValue = (int) range(progress, 75.0f, 45.0f);
                             break;
                     }
                     // Every change rebuilds the whole filter chain so that all seven adjustments
@@ -311,15 +312,15 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     switch (adapterBrush.getSelectPosition()) {
 
                         case 1:
-                            brushSize = i;
+                            brushSize = progress;
                             binding.brushView.setBrushSize(brushSize);
                             break;
                         case 2:
-                            brushOpacity = i;
+                            brushOpacity = progress;
                             binding.brushView.setOpacity(brushOpacity);
                             break;
                         case 3:
-                            brushErase = i;
+                            brushErase = progress;
                             binding.brushView.setBrushEraserSize(brushErase);
                             break;
                     }
@@ -469,7 +470,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                             // The loaded lookup image becomes the preset, and rebuilding the group
                             // adds it in front of the adjustments.
-                            amatorka.setBitmap(bitmap);
+                            lookupFilter.setBitmap(bitmap);
                             applyFilter = true;
                             FilterGroup();
                         }
@@ -662,17 +663,15 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         adapterText.onItemClickListner(new AdapterOnClick() {
             @Override
-            public void onClick(int Position, String FontPath, boolean value) {
+            public void onClick(int position, String fontPath, boolean value) {
 
                 if (selectedView instanceof TextArtView) {
-                    TextArtView imageView = (TextArtView) selectedView;
-                    Typeface type = null;
-
-                    type = Typeface.createFromAsset(getAssets(), FontPath);
+                    TextArtView textView = (TextArtView) selectedView;
+                    Typeface type = Typeface.createFromAsset(getAssets(), fontPath);
 
                     if (type != null)
 
-                        imageView.setFont(type);
+                        textView.setFont(type);
 
                 } else
                     Toast.makeText(activity, R.string.select_text_message, Toast.LENGTH_SHORT).show();
@@ -971,7 +970,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // The preset goes first so that the adjustments work on the image after the preset has
         // been applied.
         if (applyFilter) {
-            filterGroup.add(amatorka);
+            filterGroup.add(lookupFilter);
         }
 
         // Each filter is made with a starting parameter and then set by its adjuster from the 0 to
@@ -1125,15 +1124,15 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * With no set to false, the view slides down by its own height and is set GONE at the end;
+     * With show set to false, the view slides down by its own height and is set GONE at the end;
      * with true it is made visible and slides down from one height above into place.
      */
-    public void slideDown(final View view, final boolean no) {
+    public void slideDown(final View view, final boolean show) {
 
         int fromY = 0, toY = 0;
         // fromY and toY are multiples of the view height: -1 to 0 slides in from above, 0 to 1
         // slides out below.
-        if (no) {
+        if (show) {
             view.setVisibility(View.VISIBLE);
             fromY = -1;
         } else {
@@ -1155,7 +1154,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             public void onAnimationEnd(Animation animation) {
                 // Only a hiding slide sets GONE and clears the animation; a showing slide keeps
                 // the fill-after end state.
-                if (!no) {
+                if (!show) {
                     view.setVisibility(View.GONE);
                     view.setAnimation(null);
                 }
@@ -1183,8 +1182,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * layout to match, and closes the loading dialog 250 ms later; only the first non-null bitmap
      * is used.
      */
-    public void setimageview(final Bitmap a) {
-        if (a == null)
+    public void setimageview(final Bitmap bitmap) {
+        if (bitmap == null)
             return;
         else
             try {
@@ -1192,16 +1191,16 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     return;
                 // Compares width-to-height ratios: a view wider than the image fits the image by
                 // height, otherwise by width.
-                float bitmapRatio = a.getWidth() * 1.0f / a.getHeight();
+                float bitmapRatio = bitmap.getWidth() * 1.0f / bitmap.getHeight();
                 float viewRatio = binding.layoutMain.getWidth() * 1.0f / binding.layoutMain.getHeight();
                 // Example: a 4000x3000 image in a 1080x1500 layout gives a view ratio of 0.72 and
                 // an image ratio of 1.33, so width is 1080 and height is 3000 * 1080 / 4000 = 810.
                 if (viewRatio > bitmapRatio) {
                     height = binding.layoutMain.getHeight();
-                    width = a.getWidth() * height / a.getHeight();
+                    width = bitmap.getWidth() * height / bitmap.getHeight();
                 } else {
                     width = binding.layoutMain.getWidth();
-                    height = a.getHeight() * width / a.getWidth();
+                    height = bitmap.getHeight() * width / bitmap.getWidth();
                 }
                 // layoutMain has 0 width and height before layout, which gives sizes of 0 here and
                 // a NaN view ratio.
@@ -1210,7 +1209,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     // The scaled bitmap is five pixels larger on each side than the layout box; it
                     // becomes originalbitmap, which the filter adapter, the blur screen and the
                     // GPU view use from then on.
-                    originalbitmap = Bitmap.createScaledBitmap(a, width + 5, height + 5, false);
+                    originalbitmap = Bitmap.createScaledBitmap(bitmap, width + 5, height + 5, false);
 
                     if (originalbitmap != null) {
                         binding.ivGpuImage.setImage(originalbitmap);
@@ -1244,7 +1243,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     binding.layoutMain.post(new Runnable() {
                         @Override
                         public void run() {
-                            setimageview(a);
+                            setimageview(bitmap);
                         }
                     });
                 }

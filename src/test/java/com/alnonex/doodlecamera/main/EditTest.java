@@ -261,7 +261,7 @@ public class EditTest {
             idle(250);
         GPUImageFilterGroup group = field(activity, "mFilter");
         assertEquals(8, group.getFilters().size());
-        assertSame(field(activity, "amatorka"), group.getFilters().get(0));
+        assertSame(field(activity, "lookupFilter"), group.getFilters().get(0));
         assertNotNull(field(group.getFilters().get(0), "mBitmap"));
         tap(binding.recyclerClipArt, 0);
         assertFalse(field(activity, "applyFilter"));
