@@ -54,12 +54,12 @@ public class ClipArtView extends RelativeLayout {
         mInflater = (LayoutInflater) cntx
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.clipart, this, true);
-        btndel = (Button) findViewById(R.id.close);
-        btnrot = (Button) findViewById(R.id.rotate);
-        btnscl = (Button) findViewById(R.id.zoom);
-        btnflip = (Button) findViewById(R.id.flip);
-        imgring = (Button) findViewById(R.id.outring);
-        image = (ImageView) findViewById(R.id.stickerimage);
+        btndel = findViewById(R.id.close);
+        btnrot = findViewById(R.id.rotate);
+        btnscl = findViewById(R.id.zoom);
+        btnflip = findViewById(R.id.flip);
+        imgring = findViewById(R.id.outring);
+        image = findViewById(R.id.stickerimage);
         // Starts as a square a third of the screen width, centred in the given view. If that view
         // has not been laid out yet, its size is 0 and both margins become -w/2.
         int w = size[0] / 3;
@@ -252,8 +252,8 @@ public class ClipArtView extends RelativeLayout {
             image.setRotationY(180);
     }
 
-    public void setImage(String m) {
-        Picasso.get().load(m).into(image);
+    public void setImage(String path) {
+        Picasso.get().load(path).into(image);
     }
 
     public int[] getScreenSizeInPixels() {

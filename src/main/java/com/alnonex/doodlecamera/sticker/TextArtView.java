@@ -69,7 +69,7 @@ public class TextArtView extends RelativeLayout {
         // The touch and delete handlers read the parent again before they use it.
         layBg = (RelativeLayout) getParent();
 
-        textViewArt = (AutoResizeTextView) findViewById(R.id.textviewart);
+        textViewArt = findViewById(R.id.textviewart);
 
         textViewArt.setText(R.string.doubletaptoedit);
         textViewArt.setGravity(Gravity.CENTER);
@@ -80,11 +80,11 @@ public class TextArtView extends RelativeLayout {
         textViewArt.setTextColor(Color.WHITE);
         textViewArt.setMinTextSize(8);
 
-        btndel = (Button) findViewById(R.id.close);
-        btnrot = (Button) findViewById(R.id.rotate);
-        btnscl = (Button) findViewById(R.id.zoom);
-        btnflip = (Button) findViewById(R.id.flip);
-        imgring = (Button) findViewById(R.id.outring);
+        btndel = findViewById(R.id.close);
+        btnrot = findViewById(R.id.rotate);
+        btnscl = findViewById(R.id.zoom);
+        btnflip = findViewById(R.id.flip);
+        imgring = findViewById(R.id.outring);
 
         textViewArt.setOnCreateContextMenuListener(new ContextMenuListener());
         textViewArt.setOnTouchListener(new DragTouchListener());
@@ -141,8 +141,8 @@ public class TextArtView extends RelativeLayout {
         textViewArt.setGravity(gravity);
     }
 
-    public void setFreeze(boolean freez) {
-        freeze = freez;
+    public void setFreeze(boolean freeze) {
+        this.freeze = freeze;
     }
 
     public void setFont(Typeface tf) {
@@ -380,11 +380,11 @@ public class TextArtView extends RelativeLayout {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // angle between the initial and the current touch vector around the pivot
-                    x = pivy - cpy;
-                    y = cpx - pivx;
+                    y = pivy - cpy;
+                    x = cpx - pivx;
                     double a = Math.atan2(basey, basex);
                     a = Math.toDegrees(a);
-                    double b = Math.atan2(x, y);
+                    double b = Math.atan2(y, x);
                     b = Math.toDegrees(b);
                     // Normalised so a negative difference becomes a positive angle. It is added to
                     // the rotation held when the press started and kept below 360.
