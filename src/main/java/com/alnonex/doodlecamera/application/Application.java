@@ -72,8 +72,8 @@ public class Application extends android.app.Application {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 adLoaded = false;
                 if (adsCallBackListner != null)
                     adsCallBackListner.checkAdLoaded(false);
@@ -133,8 +133,8 @@ public class Application extends android.app.Application {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     // Clearing the field makes the next loadInterstitial call request a fresh ad.
                     interstitialAd = null;
                 }

@@ -1171,10 +1171,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Maps a 0 to 100 progress linearly onto start..end, and start may be larger than end.
      */
-    protected float range(int p, float start, float end) {
-        // For example p = 50 with 20 and 80 gives 60 * 50 / 100 + 20 = 50, and p = 100 always
-        // gives end.
-        return(end - start) * p / 100.0f + start;
+    protected float range(int progress, float start, float end) {
+        // For example 50 with 20 and 80 gives 60 * 50 / 100 + 20 = 50, and 100 always gives end.
+        return(end - start) * progress / 100.0f + start;
     }
 
     /**
